@@ -32,16 +32,16 @@ public class AppDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_details);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
-        mtext_app_version = (TextView) findViewById(R.id.text_app_version);
-        mtext_os_version = (TextView) findViewById(R.id.text_os_version);
-        mtext_manufacturer = (TextView) findViewById(R.id.text_manufacturer);
-        button_update = (Button) findViewById(R.id.button_update);
-        mtext_message = (TextView) findViewById(R.id.text_message);
+        mtext_app_version = findViewById(R.id.text_app_version);
+        mtext_os_version = findViewById(R.id.text_os_version);
+        mtext_manufacturer = findViewById(R.id.text_manufacturer);
+        button_update = findViewById(R.id.button_update);
+        mtext_message = findViewById(R.id.text_message);
         mtext_os_version.setText(Build.VERSION.RELEASE);
         // Drops everything from the first hyphen on, so "3.0.6.050721-paynearea" is shown as
         // "3.0.6.050721".
